@@ -375,7 +375,7 @@ public class PreferencesGeneralPage
 		///////////////////////////////////////
 		if (l_autoOpen != l_autoOpenDefault)
 		{
-			if (l_autoOpenDefault)
+			if (l_autoOpen)
 			{
 				m_userCfg.remove("autoOpenEnvironment");
 			}
@@ -388,7 +388,7 @@ public class PreferencesGeneralPage
 
 		if (l_autoSave != l_autoSaveDefault)
 		{
-			if (l_autoSaveDefault)
+			if (l_autoSave)
 			{
 				m_userCfg.remove("autoSaveEnvironment");
 			}
@@ -400,7 +400,7 @@ public class PreferencesGeneralPage
 		}
 		if (l_flyoverEval != l_flyoverEvalDefault)
 		{
-			if (l_flyoverEvalDefault)
+			if (l_flyoverEval)
 			{
 			    m_userCfg.remove("flyoverEval");
 			}
@@ -478,7 +478,7 @@ public class PreferencesGeneralPage
 		}
 		if (l_pgmCmpl != l_pgmCmplDefault)
 		{
-			if (l_pgmCmplDefault)
+			if (l_pgmCmpl)
 			{
 				m_userCfg.remove("ackPgmCompletion");
 			}

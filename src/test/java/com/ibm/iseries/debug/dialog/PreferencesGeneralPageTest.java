@@ -30,6 +30,10 @@ import org.junit.Test;
  */
 public class PreferencesGeneralPageTest
 {
+	/** The check boxes' accessible names (MRI keys) and, in the same order, their settings */
+	private static final String[] BOXES = {"DBG_AUTO_OPEN", "DBG_AUTO_SAVE", "DBG2_FLYOVER_EVAL", "DBG_PGM_COMPLETION_DIALOG_ENABLED"};
+	private static final String[] BOX_KEYS = {"autoOpenEnvironment", "autoSaveEnvironment", "flyoverEval", "ackPgmCompletion"};
+
 	// Returns the control of the type whose accessible name is the text of the key
 	private static <T extends JComponent> T find(Container p_root, Class<T> p_type, String p_key)
 	{
@@ -111,13 +115,32 @@ public class PreferencesGeneralPageTest
 		slider(l_page).setValue(7);
 		assertTrue(l_page.doOk());
 		assertFalse(l_cfg.containsKey("srcDoubleClick"));
+
+		// Unchecked boxes are stored and reopen unchecked; checked again, their keys go
+		for (String l_box : BOXES)
+		{
+			check(l_page, l_box).setSelected(false);
+		}
+		assertTrue(l_page.doOk());
+		l_page = new PreferencesGeneralPage(l_cfg);
+		for (int l_i = 0; l_i < BOXES.length; ++l_i)
+		{
+			assertEquals("false", l_cfg.getProperty(BOX_KEYS[l_i]));
+			assertFalse(check(l_page, BOXES[l_i]).isSelected());
+			check(l_page, BOXES[l_i]).setSelected(true);
+		}
+		assertTrue(l_page.doOk());
+		for (String l_key : BOX_KEYS)
+		{
+			assertFalse(l_key, l_cfg.containsKey(l_key));
+		}
 	}
 
 	@Test
 	public void restoreDefaultsResetsEveryControl()
 	{
 		Settings l_cfg = new Settings();
-		for (String l_key : new String[] {"autoOpenEnvironment", "autoSaveEnvironment", "flyoverEval", "ackPgmCompletion"})
+		for (String l_key : BOX_KEYS)
 		{
 			l_cfg.setBool(l_key, false);
 		}
@@ -130,7 +153,7 @@ public class PreferencesGeneralPageTest
 
 		find(l_page.getComponent(), JButton.class, "DBG_RESTORE_DEFAULTS").doClick();
 
-		for (String l_key : new String[] {"DBG_AUTO_OPEN", "DBG_AUTO_SAVE", "DBG2_FLYOVER_EVAL", "DBG_PGM_COMPLETION_DIALOG_ENABLED"})
+		for (String l_key : BOXES)
 		{
 			assertTrue(l_key, check(l_page, l_key).isSelected());
 		}
