@@ -21,7 +21,7 @@ public abstract class DialogTabPanel
 	 * Constructs the tab panel
 	 *
 	 * @param		 p_title		Title shown on the tab
-	 * @param		 p_id			Identifies the tab to its dialog; not used here
+	 * @param		 p_id			Passed by the tab (the General tab passes 1); nothing reads it
 	 */
 	public DialogTabPanel(String p_title, int p_id)
 	{
