@@ -55,12 +55,6 @@ public class PreferencesGeneralPage
 	private static class DummyRenderer
 		extends DefaultListCellRenderer
 	{
-		private final PreferencesGeneralPage page;
-
-		public DummyRenderer(PreferencesGeneralPage page)
-		{
-			this.page = page;
-		}
 	}
 
 	/**
@@ -102,7 +96,7 @@ public class PreferencesGeneralPage
 	    JLabel recentEnvLabel = Util.getAccessibleLabel(MRI.get("DBG_RECENT_ENV_LABEL"));
 		JPanel l_p = new JPanel();
 		m_recentEnv = new JComboBox();
-		m_recentEnv.setRenderer(new DummyRenderer(this));
+		m_recentEnv.setRenderer(new DummyRenderer());
 		m_recentEnv.setMaximumRowCount(10);
 		l_p.setLayout(new BoxLayout(l_p, BoxLayout.X_AXIS));
 		// Label and combo swap sides for right-to-left orientation, with a fixed 20-pixel gap
@@ -123,7 +117,7 @@ public class PreferencesGeneralPage
 		JLabel recentPgmLabel = Util.getAccessibleLabel(MRI.get("DBG_RECENT_PGM_LABEL"));
 		l_p = new JPanel();
 		m_recentPgm = new JComboBox();
-		m_recentPgm.setRenderer(new DummyRenderer(this));
+		m_recentPgm.setRenderer(new DummyRenderer());
 		m_recentPgm.setMaximumRowCount(10);
 		l_p.setLayout(new BoxLayout(l_p, BoxLayout.X_AXIS));
 		l_p.add(m_isLtoR ? recentPgmLabel : m_recentPgm);
@@ -191,7 +185,7 @@ public class PreferencesGeneralPage
 	    m_maxLines.setSelectedIndex((m_userCfg.getInt("srcMaxLines", 5000) / 1000) - 1);
 
 		m_tabSize = new JComboBox();
-		m_tabSize.setRenderer(new DummyRenderer(this));
+		m_tabSize.setRenderer(new DummyRenderer());
 		m_tabSize.setMaximumRowCount(10);
 		m_tabSize.setAlignmentX(m_isLtoR ? Component.LEFT_ALIGNMENT : Component.RIGHT_ALIGNMENT);
 
