@@ -125,9 +125,9 @@ public class PreferencesGeneralPage
 		l_p.add(m_isLtoR ? m_recentPgm : recentPgmLabel);
 		l_autoPanel.add(l_p);
 
-	    for (int l_p2 = 1; l_p2 <= 20; ++l_p2)
+	    for (int l_r = 1; l_r <= 20; ++l_r)
 	    {
-	        m_recentPgm.addItem(String.valueOf(l_p2));
+	        m_recentPgm.addItem(String.valueOf(l_r));
 	    }
 
 		//Note:  Integer setting is one-based;  Combo box index is zero-based
@@ -189,9 +189,9 @@ public class PreferencesGeneralPage
 		m_tabSize.setMaximumRowCount(10);
 		m_tabSize.setAlignmentX(m_isLtoR ? Component.LEFT_ALIGNMENT : Component.RIGHT_ALIGNMENT);
 
-	    for (int l_r2 = 1; l_r2 <= 10; ++l_r2)
+	    for (int l_r = 1; l_r <= 10; ++l_r)
 	    {
-	        m_tabSize.addItem(String.valueOf(l_r2));
+	        m_tabSize.addItem(String.valueOf(l_r));
 	    }
 		//Note:  Integer setting is one-based;  Combo box index is zero-based
 	    m_tabSize.setSelectedIndex(m_userCfg.getInt("srcTabSize", 4) - 1);
@@ -259,9 +259,9 @@ public class PreferencesGeneralPage
 		l_bgpc.add(m_pgmCmpl, m_isLtoR ? BorderLayout.WEST : BorderLayout.EAST);
 		//Begin "Restore Defaults"
 		String l_restoreDesc = MRI.get("DBG_RESTORE_DEFAULTS");
-		JButton l_c1 = new JButton(l_restoreDesc);
-		l_c1.setAlignmentX(Component.CENTER_ALIGNMENT);
-		l_c1.addActionListener(this);
+		JButton l_restoreButton = new JButton(l_restoreDesc);
+		l_restoreButton.setAlignmentX(Component.CENTER_ALIGNMENT);
+		l_restoreButton.addActionListener(this);
 		//End "Restore Defaults"
 		//Make all these buttons and fields accessible:
 		Util.setAccessible(m_autoOpen,     l_autoOpenDesc);
@@ -273,7 +273,7 @@ public class PreferencesGeneralPage
 		Util.setAccessible(m_tabSize,      tabSizeLabel);
 		Util.setAccessible(m_dblClick,     dblClickLabel);
 		Util.setAccessible(m_pgmCmpl,      m_pgmCmpl.getText());
-		Util.setAccessible(l_c1,           l_restoreDesc);
+		Util.setAccessible(l_restoreButton, l_restoreDesc);
 
 		fastLabel.setLabelFor(m_dblClick);
 		slowLabel.setLabelFor(m_dblClick);
@@ -288,7 +288,7 @@ public class PreferencesGeneralPage
 		Util.setOrientation(m_maxLines,     maxLinesLabel);
 		Util.setOrientation(m_tabSize,      tabSizeLabel);
 		Util.setOrientation(m_dblClick,     dblClickLabel);
-		Util.setOrientation(l_c1);
+		Util.setOrientation(l_restoreButton);
 		Util.setOrientation(fastLabel);
 		Util.setOrientation(slowLabel);
 		Util.setOrientation(m_pgmCmpl);
@@ -303,7 +303,7 @@ public class PreferencesGeneralPage
 		// The extra 40 pixels set the Restore Defaults button apart from the settings groups above
 		// it.
 		l_basePanel.add(Box.createRigidArea(new Dimension(0, 40)));
-		l_basePanel.add(l_c1);
+		l_basePanel.add(l_restoreButton);
 		l_basePanel.add(Box.createVerticalGlue());
 	}
 
