@@ -149,14 +149,12 @@ public class PreferencesGeneralPage
 
 		//End "Recent"
 		//Begin "Source Code View"
-		JPanel l_p3;
-		JPanel l_p5;
-		l_p3 = new JPanel(new GridLayout(0, 1, 0, 3));
-		l_p5 = new JPanel(new GridLayout(0, 1, 0, 3));
+		JPanel l_labelPanel = new JPanel(new GridLayout(0, 1, 0, 3));
+		JPanel l_controlPanel = new JPanel(new GridLayout(0, 1, 0, 3));
 		JPanel l_srcBg = new JPanel(new BorderLayout());
 		l_srcBg.setBorder(getTitledBorder(MRI.get("DBG_SOURCE_CODE_VIEW")));
-		l_srcBg.add(l_p3, m_isLtoR ? BorderLayout.WEST: BorderLayout.EAST);
-		l_srcBg.add(l_p5, BorderLayout.CENTER);
+		l_srcBg.add(l_labelPanel, m_isLtoR ? BorderLayout.WEST: BorderLayout.EAST);
+		l_srcBg.add(l_controlPanel, BorderLayout.CENTER);
 		final Dimension l_gap = new Dimension(0, 3);
 		final JLabel maxLinesLabel = Util.getAccessibleLabel(MRI.get("DBG_MAX_LINES_LABEL"));
 		final JLabel tabSizeLabel  = Util.getAccessibleLabel(MRI.get("DBG_SPACES_PER_TAB_LABEL"));
@@ -164,14 +162,14 @@ public class PreferencesGeneralPage
 		maxLinesLabel.setAlignmentX(m_isLtoR ? Component.LEFT_ALIGNMENT : Component.RIGHT_ALIGNMENT);
 		tabSizeLabel.setAlignmentX (m_isLtoR ? Component.LEFT_ALIGNMENT : Component.RIGHT_ALIGNMENT);
 		dblClickLabel.setAlignmentX(m_isLtoR ? Component.LEFT_ALIGNMENT : Component.RIGHT_ALIGNMENT);
-		l_p3.setLayout(new BoxLayout(l_p3, BoxLayout.Y_AXIS));
-		l_p3.setBorder(getEmptyBorder(0, 5, 0, 10));
-		l_p3.add(maxLinesLabel);
-		l_p3.add(Box.createRigidArea(l_gap));
-		l_p3.add(tabSizeLabel);
-		l_p3.add(Box.createRigidArea(l_gap));
-		l_p3.add(dblClickLabel);
-		l_p3.add(Box.createVerticalGlue());
+		l_labelPanel.setLayout(new BoxLayout(l_labelPanel, BoxLayout.Y_AXIS));
+		l_labelPanel.setBorder(getEmptyBorder(0, 5, 0, 10));
+		l_labelPanel.add(maxLinesLabel);
+		l_labelPanel.add(Box.createRigidArea(l_gap));
+		l_labelPanel.add(tabSizeLabel);
+		l_labelPanel.add(Box.createRigidArea(l_gap));
+		l_labelPanel.add(dblClickLabel);
+		l_labelPanel.add(Box.createVerticalGlue());
 		m_maxLines = new JComboBox();
 		m_maxLines.setMaximumRowCount(10);
 		m_maxLines.setAlignmentX(m_isLtoR ? Component.LEFT_ALIGNMENT : Component.RIGHT_ALIGNMENT);
@@ -233,24 +231,24 @@ public class PreferencesGeneralPage
 		d1.height = m_dblClick.getPreferredSize().height;
 		dblClickLabel.setPreferredSize(d1);
 
-		l_p5.setLayout(new BoxLayout(l_p5, BoxLayout.Y_AXIS));
-		l_p5.setBorder(getEmptyBorder(0, 10, 0, 5));
-		l_p5.add(m_maxLines);
-		l_p5.add(Box.createRigidArea(l_gap));
-		l_p5.add(m_tabSize);
-		l_p5.add(Box.createRigidArea(l_gap));
-		l_p5.add(m_dblClick);
-		l_p5.add(Box.createVerticalGlue());
+		l_controlPanel.setLayout(new BoxLayout(l_controlPanel, BoxLayout.Y_AXIS));
+		l_controlPanel.setBorder(getEmptyBorder(0, 10, 0, 5));
+		l_controlPanel.add(m_maxLines);
+		l_controlPanel.add(Box.createRigidArea(l_gap));
+		l_controlPanel.add(m_tabSize);
+		l_controlPanel.add(Box.createRigidArea(l_gap));
+		l_controlPanel.add(m_dblClick);
+		l_controlPanel.add(Box.createVerticalGlue());
 
 		//Begin "Flyover Evaluation"
 		String l_flyoverEvalDesc = MRI.get("DBG2_FLYOVER_EVAL");
-		l_p3  = new JPanel(new BorderLayout());
+		JPanel l_flyoverPanel = new JPanel(new BorderLayout());
 		m_flyoverEval = new JCheckBox(l_flyoverEvalDesc);
-		l_p3.setBorder(getEmptyBorder(0, 5, 0, 5));
-		l_p3.add(m_flyoverEval);
+		l_flyoverPanel.setBorder(getEmptyBorder(0, 5, 0, 5));
+		l_flyoverPanel.add(m_flyoverEval);
 		m_flyoverEval.setSelected(m_userCfg.getBool("flyoverEval", true));
 		m_flyoverEval.setHorizontalAlignment(m_isLtoR ? JCheckBox.LEFT : JCheckBox.RIGHT);
-		l_srcBg.add(l_p3, BorderLayout.SOUTH);
+		l_srcBg.add(l_flyoverPanel, BorderLayout.SOUTH);
 		//Begin "Program Completion Confirmation"
 		JPanel l_bgpc = new JPanel(new BorderLayout());
 
